@@ -44,7 +44,7 @@ public class SearchFile {
         Queue<File> fileQueue = new LinkedList<File>();
         File[] files = new File(rootPath).listFiles();
         if (files == null) {
-            return result.split("");
+            return result.split("\n");
         }
         for (File file : files) {
             if (file.isDirectory()) {
@@ -52,7 +52,7 @@ public class SearchFile {
             } else {
                 if (file.getName().matches(namePattern) && includeFiles) {
                     if (result != "") {
-                        result = result + "" + file.getAbsolutePath();
+                        result = result + "\n" + file.getAbsolutePath();
                     } else {
                         result = file.getAbsolutePath();
                     }
@@ -63,7 +63,7 @@ public class SearchFile {
             File file = fileQueue.poll();
             if (includeDirectories && file.getName().matches(namePattern)) {
                 if (result != "") {
-                    result = result + "" + file.getAbsolutePath();
+                    result = result + "\n" + file.getAbsolutePath();
                 } else {
                     result = file.getAbsolutePath();
                 }
@@ -78,7 +78,7 @@ public class SearchFile {
                 } else {
                     if (subFile.getName().matches(namePattern) && includeFiles) {
                         if (result != "") {
-                            result = result + "" + subFile.getAbsolutePath();
+                            result = result + "\n" + subFile.getAbsolutePath();
                         } else {
                             result = subFile.getAbsolutePath();
                         }
@@ -86,7 +86,7 @@ public class SearchFile {
                 }
             }
         }
-        return result.split("");
+        return result.split("\n");
     }
 
     public static void main(String[] args) {
