@@ -44,7 +44,7 @@ public class SearchFile {
         Queue<File> fileQueue = new LinkedList<File>();
         File[] files = new File(rootPath).listFiles();
         if (files == null) {
-            return result.split("\n");
+            return new String[0];
         }
         for (File file : files) {
             if (file.isDirectory()) {
@@ -86,7 +86,7 @@ public class SearchFile {
                 }
             }
         }
-        return result.split("\n");
+        return result.isEmpty() ? new String[0] : result.split("\n");
     }
 
     public static void main(String[] args) {
