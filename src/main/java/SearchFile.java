@@ -89,6 +89,22 @@ public class SearchFile {
         return result.isEmpty() ? new String[0] : result.split("\n");
     }
 
+    /**
+     * Prints, one a line, the paths that {@link #bfsSearchFile} finds for the
+     * arguments rootPath, namePattern, includeDirectories and includeFiles, or
+     * a usage line on standard error when they are wrong.
+     */
     public static void main(String[] args) {
+        try {
+            if (args.length != 4) {
+                throw new IllegalArgumentException();
+            }
+            for (String path : bfsSearchFile(args[0], args[1], Boolean.parseBoolean(args[2]),
+                    Boolean.parseBoolean(args[3]))) {
+                System.out.println(path);
+            }
+        } catch (IllegalArgumentException e) {
+            System.err.println("usage: java SearchFile <rootPath> <namePattern> <includeDirectories> <includeFiles>");
+        }
     }
 }
